@@ -1,0 +1,7 @@
+package com.talralin.free.adballzpaper.GetMoreApps;
+
+import android.view.View;
+
+interface clickListener {
+	void clickEvent(View v);
+}
