@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class AppServer {
 
 	static final Path DIR = Path.of("stubs", "appserver");
-	/** The query of each registerAppClicked request, in order. */
+	/** The form-decoded query of each registerAppClicked request, in order. */
 	public static final List<String> clicks = new CopyOnWriteArrayList<>();
 
 	public static void start() throws IOException {
@@ -25,8 +26,9 @@ public class AppServer {
 		server.createContext("/gcm-0.1/home/generateAppsJSON",
 				ex -> answer(ex, Files.readAllBytes(DIR.resolve("catalog.json"))));
 		server.createContext("/gcm-0.1/home/registerAppClicked", ex -> {
-			clicks.add(ex.getRequestURI().getQuery());
-			System.out.println("app clicked: " + ex.getRequestURI().getQuery());
+			String query = URLDecoder.decode(ex.getRequestURI().getRawQuery(), "UTF-8");
+			clicks.add(query);
+			System.out.println("app clicked: " + query);
 			answer(ex, "[]".getBytes());
 		});
 		server.createContext("/icons/", ex -> {

@@ -68,7 +68,7 @@ public class MainFragment extends Fragment {
 			public void onClick(View v) {
 				
 				Intent intent = new Intent(Intent.ACTION_VIEW);
-				intent.setData(Uri.parse("market://details?id=" + "dinosaur.dinos.carnivore.wallpaper.raptor.trex"));
+				intent.setData(Uri.parse("market://details?id=" + getActivity().getPackageName()));
 				startActivity(intent);
 			}
 			

@@ -1,6 +1,7 @@
 package com.talralin.free.adballzpaper;
 
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.annotation.Nullable;
@@ -79,9 +80,6 @@ public class WallpapersFragment extends Fragment {
 			public void onClick(View v) {
 				handler = new Handler();
 
-				Toast.makeText(getActivity(), CONSTANTS.TEXT_WALLPAPER_SET,
-						Toast.LENGTH_SHORT).show();
-
 				handler.postDelayed(generateRunnable(utils,
 						wallpapers.get(controller.current)), 200);
 			}
@@ -93,14 +91,18 @@ public class WallpapersFragment extends Fragment {
 
 	public Runnable generateRunnable(final BitmapUtils utils, final int resId) {
 
+		final Context context = getActivity().getApplicationContext();
+
 		Runnable r = new Runnable() {
 
 			@Override
 			public void run() {
 				try {
 					WallpaperManager wpm = WallpaperManager
-							.getInstance(getActivity());
+							.getInstance(context);
 					wpm.setBitmap(utils.createBitmapForScreen(resId));
+					Toast.makeText(context, CONSTANTS.TEXT_WALLPAPER_SET,
+							Toast.LENGTH_SHORT).show();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -71,7 +71,7 @@ public class AppTest {
 		click(R.id.btn_rate);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
-		assertTrue(intent.getDataString().startsWith("market://details?id="));
+		assertEquals("market://details?id=com.talralin.free.adballzpaper", intent.getDataString());
 	}
 
 	private int shownWallpaper() {
@@ -108,10 +108,10 @@ public class AppTest {
 		click(R.id.btn_wall);
 		click(R.id.btn_next);
 		click(R.id.btn_OK);
-		assertEquals(CONSTANTS.TEXT_WALLPAPER_SET, ShadowToast.getTextOfLatestToast());
 		ShadowWallpaperManager manager = shadowOf(WallpaperManager.getInstance(activity));
 		assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM));
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+		assertEquals(CONSTANTS.TEXT_WALLPAPER_SET, ShadowToast.getTextOfLatestToast());
 		Bitmap set = manager.getBitmap(WallpaperManager.FLAG_SYSTEM);
 		assertEquals(activity.getResources().getDisplayMetrics().widthPixels, set.getWidth());
 		Bitmap second = BitmapFactory.decodeResource(activity.getResources(), R.drawable._2);
@@ -148,9 +148,9 @@ public class AppTest {
 
 	@Test
 	public void clickingAnAppRegistersTheClickAndOpensItsStorePage() {
-		shadowOf(AccountManager.get(activity)).addAccount(new Account("someone@example.com", "com.google"));
+		shadowOf(AccountManager.get(activity)).addAccount(new Account("some+one@example.com", "com.google"));
 		openMoreApps().getChildAt(2).performClick();
-		assertEquals("packageName=com.example.blue&email=someone@example.com",
+		assertEquals("packageName=com.example.blue&email=some+one@example.com",
 				AppServer.clicks.get(AppServer.clicks.size() - 1));
 		assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("?id=com.example.blue"));
 	}

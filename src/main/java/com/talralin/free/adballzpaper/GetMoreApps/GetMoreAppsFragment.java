@@ -152,6 +152,8 @@ public class GetMoreAppsFragment extends Fragment {
 
 	private class SendClickData extends AsyncTask<String, String, JSONArray> {
 
+		private final Context context = getActivity();
+
 		@Override
 		protected JSONArray doInBackground(String... paramsa) {
 
@@ -163,7 +165,7 @@ public class GetMoreAppsFragment extends Fragment {
 					.makeHttpRequest(
 							"http://www.appserver.example:8085/gcm-0.1/home/registerAppClicked?packageName="
 									+ paramsa[0] + "&email="
-									+ getEmail(getActivity()), "POST");
+									+ Uri.encode(getEmail(context)), "POST");
 
 			return arr;
 		}
