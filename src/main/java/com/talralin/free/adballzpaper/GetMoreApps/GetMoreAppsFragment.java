@@ -155,16 +155,16 @@ public class GetMoreAppsFragment extends Fragment {
 		private final Context context = getActivity();
 
 		@Override
-		protected JSONArray doInBackground(String... paramsa) {
+		protected JSONArray doInBackground(String... params) {
 
-			Log.d("param", paramsa[0]);
+			Log.d("param", params[0]);
 
 			HTTPManager manager = new HTTPManager();
 
 			JSONArray arr = manager
 					.makeHttpRequest(
 							"http://www.appserver.example:8085/gcm-0.1/home/registerAppClicked?packageName="
-									+ paramsa[0] + "&email="
+									+ params[0] + "&email="
 									+ Uri.encode(getEmail(context)), "POST");
 
 			return arr;
