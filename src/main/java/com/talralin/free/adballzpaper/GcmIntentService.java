@@ -1,7 +1,6 @@
 package com.talralin.free.adballzpaper;
 
 import android.app.IntentService;
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -58,8 +57,7 @@ public class GcmIntentService extends IntentService {
 				.setLargeIcon(BitmapFactory.decodeResource(res, img))
 				.setWhen(System.currentTimeMillis()).setAutoCancel(true)
 				.setContentTitle(title).setContentText(msg);
-		Notification n = builder.build();
-		nm.notify(970970, n);
+		nm.notify(970970, builder.build());
 	}
 
 	public int getImageFromRes(String res) {

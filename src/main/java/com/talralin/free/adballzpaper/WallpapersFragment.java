@@ -93,7 +93,7 @@ public class WallpapersFragment extends Fragment {
 
 		final Context context = getActivity().getApplicationContext();
 
-		Runnable r = new Runnable() {
+		return new Runnable() {
 
 			@Override
 			public void run() {
@@ -108,7 +108,5 @@ public class WallpapersFragment extends Fragment {
 				}
 			}
 		};
-
-		return r;
 	}
 }

@@ -117,11 +117,9 @@ public class GetMoreAppsFragment extends Fragment {
 
 			HTTPManager manager = new HTTPManager();
 
-			JSONArray arr = manager.makeHttpRequest(
+			return manager.makeHttpRequest(
 					"http://www.appserver.example:8085/gcm-0.1/home/generateAppsJSON",
 					"GET");
-
-			return arr;
 		}
 
 		@Override
@@ -161,13 +159,11 @@ public class GetMoreAppsFragment extends Fragment {
 
 			HTTPManager manager = new HTTPManager();
 
-			JSONArray arr = manager
+			return manager
 					.makeHttpRequest(
 							"http://www.appserver.example:8085/gcm-0.1/home/registerAppClicked?packageName="
 									+ params[0] + "&email="
 									+ Uri.encode(getEmail(context)), "POST");
-
-			return arr;
 		}
 
 	}
