@@ -33,7 +33,6 @@ public class GcmIntentService extends IntentService {
 						extras.toString());
 				String URL = extras.getString("store");
 				String icon = extras.getString("icon");
-				extras.getString("msg");
 				String title = extras.getString("title");
 				showNotification(extras.getString("message"), URL, icon, title);
 			}
